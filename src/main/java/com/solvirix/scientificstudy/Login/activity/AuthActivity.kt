@@ -41,7 +41,7 @@ class AuthActivity : AppCompatActivity() {
         else ContextCompat.getDrawable(this, R.drawable.start_page_bg)
         binding.btnOwner.text = if ("sufiapublic_school".equals(
                 "qul_beans", true)
-        ) getString(R.string.str_qulbean_register_text) else "i am a school owner,\\n i want to partner with you"
+        ) getString(R.string.str_qulbean_register_text) else "i am a school owner,\n i want to partner with you"
 
 
     }
