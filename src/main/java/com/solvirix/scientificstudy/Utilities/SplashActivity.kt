@@ -63,8 +63,8 @@ class SplashActivity : AppCompatActivity() {
 
     private fun remoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = FirebaseRemoteConfigSettings.Builder().build()
-        configSettings.toBuilder().setMinimumFetchIntervalInSeconds(3600)
+        var configSettings = FirebaseRemoteConfigSettings.Builder().build()
+        configSettings = configSettings.toBuilder().setMinimumFetchIntervalInSeconds(3600).build()
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         fetchWelcome()
