@@ -67,8 +67,7 @@ class AuthActivity : AppCompatActivity() {
 
     private fun openLogin() {
         // A stored school key skips the key-entry screen and goes straight to login.
-        val isSchoolKeyAvailable= userPref.isSchoolKeyAvailable
-        if(isSchoolKeyAvailable){
+        if(userPref.isSchoolKeyAvailable){
             redirectToLogin()
         }else{
             redirectToEnterKey()
